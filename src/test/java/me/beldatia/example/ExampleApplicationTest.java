@@ -19,6 +19,7 @@ import org.springframework.data.domain.PageRequest;
 import org.springframework.data.domain.Sort;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 @SpringBootTest(classes = ExampleApplication.class)
@@ -41,6 +42,8 @@ class ExampleApplicationTest {
     @Test
     void auditingSetsCreatorFromUserContext() {
         assertEquals("alice", repository.findAll().get(0).createdBy);
+        UserContext.setCurrentUsername(null);
+        assertNull(repository.save(new Note("c", "four")).createdBy);
     }
 
     @Test

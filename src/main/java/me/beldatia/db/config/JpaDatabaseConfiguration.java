@@ -15,8 +15,6 @@ public class JpaDatabaseConfiguration {
 
     @Bean
     public AuditorAware<String> auditorAware() {
-        // Optional.of rejects null, so auditing throws NullPointerException whenever no current
-        // username is available.
-        return () -> Optional.of(UserContext.currentUsername());
+        return () -> Optional.ofNullable(UserContext.currentUsername());
     }
 }
